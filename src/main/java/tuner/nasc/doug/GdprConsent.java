@@ -1,0 +1,156 @@
+package tuner.nasc.doug;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.telephony.TelephonyManager;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.util.Linkify;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
+
+import setget.cavacotuner.R;
+
+/**
+ * Consent state is stored as the "OKTERMO" boolean in the "GDPR" preferences. Declining exits the
+ * activity. Accepting saves true and optionally opens the menu.
+ */
+public class GdprConsent {
+    public boolean consentGiven;
+    MainActivity activity;
+    Handler handler;
+
+    public GdprConsent(MainActivity act) {
+        // This list is created and discarded; it is never stored or read.
+        new ArrayList<String>(Arrays.asList("AT", "AUT", "BE", "BEL", "BG", "BGR", "HR", "HRV", "CY", "CYP", "CZ", "CZE", "DK", "DNK", "EE", "EST", "FI", "FIN", "FR", "FRA", "DE", "DEU", "GR", "GRC", "HU", "HUN", "IS", "ISL", "IE", "IRL", "IT", "ITA", "LV", "LVA", "LI", "LIE", "LT", "LTU", "LU", "LUX", "MT", "MLT", "NL", "NLD", "NO", "NOR", "PL", "POL", "PT", "PRT", "RO", "ROU", "SK", "SVK", "SI", "SVN", "ES", "ESP", "SE", "SWE", "GB", "GBR"));
+        handler = new Handler();
+        consentGiven = false;
+        activity = act;
+    }
+
+    public boolean hasConsent() {
+        SharedPreferences data = activity.getSharedPreferences("GDPR", Context.MODE_PRIVATE);
+        return data.getBoolean("OKTERMO", false);
+    }
+
+    /**
+     * Returns the upper-cased SIM country code, falling back to the network country for non-CDMA
+     * phones only when the SIM value is null. Returns null on any exception. The SIM value may be
+     * an empty string.
+     */
+    public String countryCode() {
+        try {
+            TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+            String sim_country_iso = tm.getSimCountryIso();
+            if (sim_country_iso != null) {
+                String COUNTRY_CODE = sim_country_iso.trim().toUpperCase(Locale.US);
+                return COUNTRY_CODE;
+            } else if (tm.getPhoneType() != TelephonyManager.PHONE_TYPE_CDMA) {
+                String network_country_iso = tm.getNetworkCountryIso();
+                if (network_country_iso != null) {
+                    String COUNTRY_CODE = network_country_iso.trim().toUpperCase(Locale.US);
+                    return COUNTRY_CODE;
+                }
+            }
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
+    public void saveConsent(boolean value) {
+        SharedPreferences para2 = activity.getSharedPreferences("GDPR", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = para2.edit();
+        editor.putBoolean("OKTERMO", value);
+        editor.commit();
+    }
+
+    /**
+     * The consent text comes from the raw consent resource and is linkified so web URLs can be
+     * tapped. The negative button records a refusal and exits; the positive button records
+     * acceptance. Button labels are set by the caller. Any failure skips showing the dialog.
+     */
+    public void showConsentDialog(final String yesButton, final String noButton, final boolean goToMenu) {
+        try {
+            String sbtemp;
+            InputStream fraw;
+            fraw = activity.getResources().openRawResource(R.raw.consent);
+            byte[] ftxt;
+            // available() is used as the full length, and only one read is done.
+            ftxt = new byte[fraw.available()];
+            fraw.read(ftxt);
+            sbtemp = new String(ftxt);
+
+            AlertDialog.Builder gdpr_dialog = new AlertDialog.Builder(activity, 3);
+            gdpr_dialog.setTitle(activity.getString(R.string.app_name));
+
+            // The dialog cannot be cancelled, so the user has to press one of the two buttons.
+            gdpr_dialog.setCancelable(false);
+
+            TextView dialogTitleTV = new TextView(activity);
+            dialogTitleTV.setPadding(5, 0, 4, 0);
+            dialogTitleTV.setGravity(Gravity.CENTER);
+            dialogTitleTV.setText(sbtemp);
+
+            SpannableString s = new SpannableString(sbtemp);
+            Linkify.addLinks(s, Linkify.WEB_URLS);
+            dialogTitleTV.setText(s);
+            dialogTitleTV.setMovementMethod(LinkMovementMethod.getInstance());
+
+            gdpr_dialog.setView(dialogTitleTV);
+
+            gdpr_dialog.setNegativeButton(yesButton, new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int whichButton) {
+                    saveConsent(false);
+                    activity.onDestroy();
+                }
+            });
+
+            gdpr_dialog.setPositiveButton(noButton, new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int whichButton) {
+                    saveConsent(true);
+                    if (goToMenu) activity.showMenu();
+                }
+            });
+
+            gdpr_dialog.show();
+        } catch (Exception ex) {
+        }
+
+    }
+
+    public void checkConsent() {
+        // The 500 ms delay runs the check after onCreate returns. Saved consent goes straight to
+        // the menu. Otherwise, only a "BR" or "BRA" country code skips the dialog and sets
+        // consentGiven, and a null code shows the dialog.
+        this.handler.postDelayed(new Runnable() {
+            public void run() {
+                consentGiven = false;
+                if (hasConsent()) {
+                    activity.showMenu();
+                } else {
+                    String cc = null;
+                    try {
+                        cc = countryCode();
+                    } catch (Exception iex) {
+                    }
+                    // Users in Brazil skip the consent dialog
+                    if (cc == null || (!cc.equals("BR") && !cc.equals("BRA"))) {
+                        showConsentDialog("NO, Leave.", "YES, Continue.", true);
+                    } else {
+                        consentGiven = true;
+                        activity.showMenu();
+                    }
+                }
+            }
+        }, 500);
+    }
+
+}
