@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK's ad listener; it reaches no ad network.
+package com.google.android.gms.ads;
+
+public abstract class c_2 {
+    /** The ad was closed. */
+    public void f() {
+    }
+}

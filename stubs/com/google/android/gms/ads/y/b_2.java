@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's initialisation status; it reaches no ad network.
+package com.google.android.gms.ads.y;
+
+public class b_2 {
+}
