@@ -31,7 +31,7 @@ import java.util.List;
  * screen shows by its label and tells what the screen shows and plays.
  */
 final class Host {
-    static final String[] SAMPLES = {"d1.mp3", "g.mp3", "b.mp3", "d2.mp3"};
+    private static final String[] SAMPLES = {"d1.mp3", "g.mp3", "b.mp3", "d2.mp3"};
 
     /** Sets up the host's media player, starts the launcher activity and passes the consent check. */
     static MainActivity launch() throws ClassNotFoundException {
