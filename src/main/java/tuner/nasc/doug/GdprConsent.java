@@ -86,6 +86,7 @@ public class GdprConsent {
             // available() is used as the full length, and only one read is done.
             ftxt = new byte[fraw.available()];
             fraw.read(ftxt);
+            fraw.close();
             sbtemp = new String(ftxt);
 
             AlertDialog.Builder gdpr_dialog = new AlertDialog.Builder(activity, 3);

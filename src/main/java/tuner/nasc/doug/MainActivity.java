@@ -373,10 +373,10 @@ public class MainActivity extends Activity {
             mediaPlayer.release();
             playing = false;
             letterView.setText("");
-            if (noteIndex <= 4) {
-                // The nextNoteTask callback is removed only when the player was still playing.
-                handler.removeCallbacks(nextNoteTask);
-            }
+        }
+        // The pending step is removed also when the last note has already ended.
+        if (noteIndex <= 4) {
+            handler.removeCallbacks(nextNoteTask);
         }
         currentNote = null;
         noteIndex = 4;
@@ -438,6 +438,7 @@ public class MainActivity extends Activity {
 
             if (note == null) return;
 
+            mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             selectedBt.setTextColor(0xFFff0000);
             selectedButton = selectedBt;
@@ -489,11 +490,13 @@ public class MainActivity extends Activity {
             if (this.playing == true && mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
+                this.playing = false;
+                this.currentNote = null;
             }
         } catch (Exception e) {
         }
-        // Pending sequence steps exist only while noteIndex is below 4.
-        if (noteIndex < 4) {
+        // A pending sequence step, or the reset after the last one, is removed.
+        if (noteIndex <= 4) {
             handler.removeCallbacks(nextNoteTask);
         }
     }

@@ -33,9 +33,14 @@ import java.util.List;
 final class Host {
     private static final String[] SAMPLES = {"d1.mp3", "g.mp3", "b.mp3", "d2.mp3"};
 
-    /** Sets up the host's media player, starts the launcher activity and passes the consent check. */
+    /**
+     * Sets up the host's media players, which throw on a call in a wrong state as a phone's do,
+     * starts the launcher activity and passes the consent check.
+     */
     static MainActivity launch() throws ClassNotFoundException {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(7000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         DataSource.setFileDescriptorTransform((fd, offset) -> "apk@" + offset);
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -100,7 +105,7 @@ final class Host {
     /** The sample that the app's player plays, or null when it plays none. */
     static String playing(MainActivity activity) throws IOException {
         MediaPlayer player = activity.mediaPlayer;
-        if (!player.isPlaying()) return null;
+        if (shadowOf(player).getState() == ShadowMediaPlayer.State.END || !player.isPlaying()) return null;
         for (String sample : SAMPLES) {
             try (AssetFileDescriptor fd = activity.getAssets().openFd(sample)) {
                 if (shadowOf(player).getDataSource().equals(DataSource.toDataSource(

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import setget.cavacotuner.R;
 
@@ -94,6 +95,14 @@ public class TunerTest {
         assertTrue(button("G(Sol)").isEnabled());
         Host.pass(6000);
         assertNull(Host.playing(activity));
+
+        // A sample shorter than a step: stopping after it ended still cancels the next step.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        Host.tap(activity, "TOCA Sequencia");
+        Host.pass(5500);
+        Host.tap(activity, "PARA Sequencia");
+        Host.pass(6000);
+        assertNotNull(button("TOCA Sequencia"));
     }
 
     @Test
@@ -110,9 +119,18 @@ public class TunerTest {
 
         Host.tap(activity, "Iniciar");
         Host.load();
+        Host.tap(activity, "TOCA Sequencia");
+        assertEquals("d1.mp3", Host.playing(activity));
+        Host.pass(18500);
         Host.tap(activity, "back");
         Host.load();
         assertEquals(1, activity.screen);
+
+        Host.tap(activity, "Iniciar");
+        Host.load();
+        Host.tap(activity, "G(Sol)");
+        Host.pass(6000);
+        assertEquals("g.mp3 looping", Host.playing(activity));
     }
 
     @Test
