@@ -105,7 +105,7 @@ final class Host {
     /** The sample that the app's player plays, or null when it plays none. */
     static String playing(MainActivity activity) throws IOException {
         MediaPlayer player = activity.mediaPlayer;
-        if (shadowOf(player).getState() == ShadowMediaPlayer.State.END || !player.isPlaying()) return null;
+        if (shadowOf(player).getState() != ShadowMediaPlayer.State.STARTED) return null;
         for (String sample : SAMPLES) {
             try (AssetFileDescriptor fd = activity.getAssets().openFd(sample)) {
                 if (shadowOf(player).getDataSource().equals(DataSource.toDataSource(
