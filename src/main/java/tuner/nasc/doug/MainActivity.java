@@ -13,14 +13,15 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.k;
-import com.google.android.gms.ads.n;
-import com.google.android.gms.ads.q;
-import com.google.android.gms.ads.y.b_2;
-import com.google.android.gms.ads.y.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
@@ -44,10 +45,10 @@ public class MainActivity extends Activity {
     Button selectedButton, playButton;
     Runnable nextNoteTask;
     GdprConsent gdpr;
-    k interstitial = null;
+    InterstitialAd interstitial = null;
     boolean showInterstitial = true;
     public boolean adsStarted = false;
-    h adView;
+    AdView adView;
 
 
     /**
@@ -81,9 +82,9 @@ public class MainActivity extends Activity {
                 // showInterstitial is cleared before showing the ad, so the interstitial appears
                 // at most once per activity instance. Closing it calls showMenu through the
                 // listener set up in showMenu.
-                if (showInterstitial && interstitial.b()) {
+                if (showInterstitial && interstitial.isLoaded()) {
                     showInterstitial = false;
-                    interstitial.i();
+                    interstitial.show();
                 } else {
                     showMenu();
                 }
@@ -123,41 +124,41 @@ public class MainActivity extends Activity {
     public void showMenu() {
         adsStarted = true;
         if (adView == null) {
-            q.a_2 _startads = n.a().e();
-            _startads.c(1);
-            n.c(_startads.a());
+            RequestConfiguration.Builder _startads = MobileAds.getRequestConfiguration().toBuilder();
+            _startads.setTagForChildDirectedTreatment(1);
+            MobileAds.setRequestConfiguration(_startads.build());
 
-            adView = new h(this);
+            adView = new AdView(this);
             // The banner's size, unit ID and first request are set only inside this initialization
             // callback.
-            n.b(this, new c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(b_2 b) {
-                    adView.setAdSize(f.g);
+                public void onInitializationComplete(InitializationStatus b) {
+                    adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId("ca-app-pub-0000000000000000/BANNER_AD_UNIT_ID");
                     //Building the ad request
-                    e rq = new e.a_2().d();
-                    adView.b(rq);
+                    AdRequest rq = new AdRequest.Builder().build();
+                    adView.loadAd(rq);
                 }
             });
         }
 
         if (interstitial == null) {
-            interstitial = new k(this);
-            interstitial.f("ca-app-pub-0000000000000000/INTERSTITIAL_AD_UNIT_ID");
+            interstitial = new InterstitialAd(this);
+            interstitial.setAdUnitId("ca-app-pub-0000000000000000/INTERSTITIAL_AD_UNIT_ID");
 
             // When the interstitial is closed, the app returns to the menu.
-            interstitial.d(new com.google.android.gms.ads.c_2() {
+            interstitial.setAdListener(new AdListener() {
                                @Override
-                               public void f() {
+                               public void onAdClosed() {
                                    showMenu();
                                }
                            }
             );
 
-            e request = new e.a_2().d();
+            AdRequest request = new AdRequest.Builder().build();
 
-            interstitial.c(request);
+            interstitial.loadAd(request);
         }
 
         screen = 1;
@@ -252,7 +253,7 @@ public class MainActivity extends Activity {
             vg.removeView(adView);
             // A fresh request is loaded only when the banner is re-parented, not when it is first
             // attached.
-            adView.b((new e.a_2()).i("G").d());
+            adView.loadAd((new AdRequest.Builder()).setMaxAdContentRating("G").build());
         }
         adMobLayout.addView(adView);
 

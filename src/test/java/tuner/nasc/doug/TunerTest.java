@@ -109,12 +109,12 @@ public class TunerTest {
     public void backStopsSoundShowsInterstitialOnceThenMenu() throws Exception {
         openTuner();
         Host.tap(activity, "G(Sol)");
-        assertTrue(activity.interstitial.b());
+        assertTrue(activity.interstitial.isLoaded());
         Host.tap(activity, "back");
         assertNull(Host.playing(activity));
         assertEquals(3, activity.screen);
         Host.load();
-        assertFalse(activity.interstitial.b());
+        assertFalse(activity.interstitial.isLoaded());
         assertEquals(1, activity.screen);
 
         Host.tap(activity, "Iniciar");

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's ad request state, which e.a_2 fills; it reaches no ad
-// network.
+// Stand-in for the Google Mobile Ads SDK's ad request state, which AdRequest.Builder fills; it
+// reaches no ad network.
 package com.google.android.gms.internal.ads;
 
 import android.location.Location;

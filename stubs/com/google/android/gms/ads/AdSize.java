@@ -1,14 +1,14 @@
 // Stand-in for the Google Mobile Ads SDK's ad size; it reaches no ad network.
 package com.google.android.gms.ads;
 
-public final class f {
+public final class AdSize {
     /** The 320x50 dp banner. */
-    public static final f g = new f(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     final int width;
     final int height;
 
-    private f(int width, int height) {
+    private AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }

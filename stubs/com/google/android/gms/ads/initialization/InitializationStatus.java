@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's initialisation status; it reaches no ad network.
-package com.google.android.gms.ads.y;
+package com.google.android.gms.ads.initialization;
 
-public class b_2 {
+public class InitializationStatus {
 }

@@ -5,15 +5,15 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-public class h extends View {
+public class AdView extends View {
     private String adUnitId;
-    private e request;
+    private AdRequest request;
 
-    public h(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(f size) {
+    public void setAdSize(AdSize size) {
         float density = getResources().getDisplayMetrics().density;
         setMinimumWidth((int) (size.width * density));
         setMinimumHeight((int) (size.height * density));
@@ -24,7 +24,7 @@ public class h extends View {
     }
 
     /** Loads a request: the stand-in keeps it. */
-    public void b(e request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 }

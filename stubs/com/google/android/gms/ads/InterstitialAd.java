@@ -4,35 +4,35 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class k {
+public class InterstitialAd {
     private String adUnitId;
-    private c_2 listener;
-    private e loaded;
+    private AdListener listener;
+    private AdRequest loaded;
 
-    public k(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void f(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void d(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void c(e request) {
+    public void loadAd(AdRequest request) {
         loaded = request;
     }
 
     /** Whether an ad is loaded. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded != null;
     }
 
     /** Shows the loaded ad: it is used up and reported closed. */
-    public void i() {
+    public void show() {
         if (loaded == null) return;
         loaded = null;
-        if (listener != null) listener.f();
+        if (listener != null) listener.onAdClosed();
     }
 }

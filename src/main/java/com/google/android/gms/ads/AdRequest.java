@@ -13,12 +13,12 @@ import java.util.Date;
  * Immutable ad request built by the nested builder; it only wraps the qt2 created from the
  * builder's tt2 state.
  */
-public final class e {
+public final class AdRequest {
     private final qt2 a;
 
-    private e(a_2 builder) {
+    private AdRequest(Builder builder) {
         // The builder's accumulated state is handed to qt2 once, so changes made to the builder
-        // after d() are not part of this request.
+        // after build() are not part of this request.
         this.a = new qt2(builder.a);
     }
 
@@ -26,45 +26,45 @@ public final class e {
         return this.a;
     }
 
-    public static final class a_2 {
+    public static final class Builder {
         private final tt2 a = new tt2();
 
-        public a_2() {
-            // Every builder starts with this fixed string passed to i(), before any caller setting
+        public Builder() {
+            // Every builder starts with this fixed string as a test device, before any caller setting
             // is applied.
             this.a.i("B3EEABB8EE11C2BE770B684D95219ECB");
         }
 
         @Deprecated
-        public final a_2 c(String str) {
+        public final Builder addTestDevice(String str) {
             this.a.i(str);
             return this;
         }
 
-        public final a_2 a(String str) {
+        public final Builder addKeyword(String str) {
             this.a.h(str);
             return this;
         }
 
-        public final a_2 h(Location location) {
+        public final Builder setLocation(Location location) {
             this.a.b(location);
             return this;
         }
 
         @Deprecated
-        public final a_2 f(int i) {
+        public final Builder setGender(int i) {
             this.a.m(i);
             return this;
         }
 
         @Deprecated
-        public final a_2 e(Date date) {
+        public final Builder setBirthday(Date date) {
             this.a.d(date);
             return this;
         }
 
         @Deprecated
-        public final a_2 g(boolean z) {
+        public final Builder setIsDesignedForFamilies(boolean z) {
             this.a.e(z);
             return this;
         }
@@ -74,7 +74,7 @@ public final class e {
          * "_emulatorLiveAds" flag in the bundle also passes the fixed string to j(). A null cls or
          * bundle throws here.
          */
-        public final a_2 b(Class<? extends Object> cls, Bundle bundle) {
+        public final Builder addNetworkExtrasBundle(Class<? extends Object> cls, Bundle bundle) {
             this.a.c(cls, bundle);
             if (cls.equals(AdMobAdapter.class) && bundle.getBoolean("_emulatorLiveAds")) {
                 this.a.j("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -85,18 +85,18 @@ public final class e {
         /**
          * Each call builds a separate request from the current builder state.
          */
-        public final e d() {
-            return new e(this);
+        public final AdRequest build() {
+            return new AdRequest(this);
         }
 
         @Deprecated
-        public final a_2 j(boolean z) {
+        public final Builder tagForChildDirectedTreatment(boolean z) {
             this.a.C(z);
             return this;
         }
 
         @Deprecated
-        public final a_2 i(String str) {
+        public final Builder setMaxAdContentRating(String str) {
             this.a.k(str);
             return this;
         }
