@@ -4,80 +4,80 @@ import android.location.Location;
 import android.os.Bundle;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.internal.ads.qt2;
-import com.google.android.gms.internal.ads.tt2;
+import com.google.android.gms.internal.ads.AdRequestState;
+import com.google.android.gms.internal.ads.BuiltAdRequest;
 
 import java.util.Date;
 
 /**
- * Immutable ad request built by the nested builder; it only wraps the qt2 created from the
- * builder's tt2 state.
+ * Immutable ad request built by the nested builder; it only wraps the BuiltAdRequest created
+ * from the builder's state.
  */
 public final class AdRequest {
-    private final qt2 a;
+    private final BuiltAdRequest built;
 
     private AdRequest(Builder builder) {
-        // The builder's accumulated state is handed to qt2 once, so changes made to the builder
-        // after build() are not part of this request.
-        this.a = new qt2(builder.a);
+        // The builder's accumulated state is handed to BuiltAdRequest once, so changes made to the
+        // builder after build() are not part of this request.
+        this.built = new BuiltAdRequest(builder.state);
     }
 
-    public final qt2 a() {
-        return this.a;
+    public final BuiltAdRequest getBuiltRequest() {
+        return this.built;
     }
 
     public static final class Builder {
-        private final tt2 a = new tt2();
+        private final AdRequestState state = new AdRequestState();
 
         public Builder() {
-            // Every builder starts with this fixed string as a test device, before any caller setting
-            // is applied.
-            this.a.i("B3EEABB8EE11C2BE770B684D95219ECB");
+            // Every builder starts with this fixed string as a test device, before any caller
+            // setting is applied.
+            this.state.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         }
 
         @Deprecated
         public final Builder addTestDevice(String str) {
-            this.a.i(str);
+            this.state.addTestDevice(str);
             return this;
         }
 
         public final Builder addKeyword(String str) {
-            this.a.h(str);
+            this.state.addKeyword(str);
             return this;
         }
 
         public final Builder setLocation(Location location) {
-            this.a.b(location);
+            this.state.setLocation(location);
             return this;
         }
 
         @Deprecated
         public final Builder setGender(int i) {
-            this.a.m(i);
+            this.state.setGender(i);
             return this;
         }
 
         @Deprecated
         public final Builder setBirthday(Date date) {
-            this.a.d(date);
+            this.state.setBirthday(date);
             return this;
         }
 
         @Deprecated
         public final Builder setIsDesignedForFamilies(boolean z) {
-            this.a.e(z);
+            this.state.setDesignedForFamilies(z);
             return this;
         }
 
         /**
          * Registers extras for the given adapter class. For AdMobAdapter, a true
-         * "_emulatorLiveAds" flag in the bundle also passes the fixed string to j(). A null cls or
-         * bundle throws here.
+         * "_emulatorLiveAds" flag in the bundle also adds the fixed string as a live-ad device. A
+         * null cls or bundle throws here.
          */
         public final Builder addNetworkExtrasBundle(Class<? extends Object> cls, Bundle bundle) {
-            this.a.c(cls, bundle);
+            this.state.putExtras(cls, bundle);
             if (cls.equals(AdMobAdapter.class) && bundle.getBoolean("_emulatorLiveAds")) {
-                this.a.j("B3EEABB8EE11C2BE770B684D95219ECB");
+                this.state.addLiveAdDevice("B3EEABB8EE11C2BE770B684D95219ECB");
             }
             return this;
         }
@@ -91,13 +91,13 @@ public final class AdRequest {
 
         @Deprecated
         public final Builder tagForChildDirectedTreatment(boolean z) {
-            this.a.C(z);
+            this.state.setChildDirected(z);
             return this;
         }
 
         @Deprecated
         public final Builder setMaxAdContentRating(String str) {
-            this.a.k(str);
+            this.state.setMaxAdContentRating(str);
             return this;
         }
     }

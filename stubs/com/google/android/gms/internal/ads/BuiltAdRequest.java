@@ -1,11 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK's built ad request; it reaches no ad network.
 package com.google.android.gms.internal.ads;
 
-public final class qt2 {
-    private final tt2 state;
+public final class BuiltAdRequest {
+    private final AdRequestState state;
 
     /** Copies the builder's state as it is now. */
-    public qt2(tt2 builder) {
-        state = new tt2(builder);
+    public BuiltAdRequest(AdRequestState builder) {
+        state = new AdRequestState(builder);
     }
 }

@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class tt2 {
+public final class AdRequestState {
     private final Set<String> testDevices;
     private final Set<String> keywords;
     private final Map<Class<?>, Bundle> extras;
@@ -23,7 +23,7 @@ public final class tt2 {
     private boolean childDirected;
     private String maxAdContentRating;
 
-    public tt2() {
+    public AdRequestState() {
         testDevices = new HashSet<>();
         keywords = new HashSet<>();
         extras = new HashMap<>();
@@ -31,7 +31,7 @@ public final class tt2 {
     }
 
     /** A copy, so that later changes to the source are not part of it. */
-    tt2(tt2 source) {
+    AdRequestState(AdRequestState source) {
         testDevices = new HashSet<>(source.testDevices);
         keywords = new HashSet<>(source.keywords);
         extras = new HashMap<>(source.extras);
@@ -44,43 +44,43 @@ public final class tt2 {
         maxAdContentRating = source.maxAdContentRating;
     }
 
-    public void i(String device) {
+    public void addTestDevice(String device) {
         testDevices.add(device);
     }
 
-    public void h(String keyword) {
+    public void addKeyword(String keyword) {
         keywords.add(keyword);
     }
 
-    public void b(Location location) {
+    public void setLocation(Location location) {
         this.location = location;
     }
 
-    public void m(int gender) {
+    public void setGender(int gender) {
         this.gender = gender;
     }
 
-    public void d(Date birthday) {
+    public void setBirthday(Date birthday) {
         this.birthday = birthday;
     }
 
-    public void e(boolean designedForFamilies) {
+    public void setDesignedForFamilies(boolean designedForFamilies) {
         this.designedForFamilies = designedForFamilies;
     }
 
-    public void c(Class<?> adapter, Bundle bundle) {
+    public void putExtras(Class<?> adapter, Bundle bundle) {
         extras.put(adapter, bundle);
     }
 
-    public void j(String device) {
+    public void addLiveAdDevice(String device) {
         liveAdDevices.add(device);
     }
 
-    public void C(boolean childDirected) {
+    public void setChildDirected(boolean childDirected) {
         this.childDirected = childDirected;
     }
 
-    public void k(String maxAdContentRating) {
+    public void setMaxAdContentRating(String maxAdContentRating) {
         this.maxAdContentRating = maxAdContentRating;
     }
 }
