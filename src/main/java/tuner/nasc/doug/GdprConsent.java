@@ -89,7 +89,7 @@ public class GdprConsent {
             fraw.close();
             sbtemp = new String(ftxt);
 
-            AlertDialog.Builder gdpr_dialog = new AlertDialog.Builder(activity, 3);
+            AlertDialog.Builder gdpr_dialog = new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT);
             gdpr_dialog.setTitle(activity.getString(R.string.app_name));
 
             // The dialog cannot be cancelled, so the user has to press one of the two buttons.

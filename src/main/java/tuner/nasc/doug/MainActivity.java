@@ -3,12 +3,14 @@ package tuner.nasc.doug;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -100,7 +102,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         handler = new Handler();
         this.notes = new String[]{"D", "G", "B", "d"};
         // Index 4 means no sequence is running. playSequence and stopPlayback compare against this
@@ -125,7 +127,7 @@ public class MainActivity extends Activity {
         adsStarted = true;
         if (adView == null) {
             RequestConfiguration.Builder _startads = MobileAds.getRequestConfiguration().toBuilder();
-            _startads.setTagForChildDirectedTreatment(1);
+            _startads.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE);
             MobileAds.setRequestConfiguration(_startads.build());
 
             adView = new AdView(this);
@@ -368,7 +370,7 @@ public class MainActivity extends Activity {
      * is -1.
      */
     public void resetSequence() {
-        noteButtons[noteIndex - 1].setTextColor(0xFF000000);
+        noteButtons[noteIndex - 1].setTextColor(Color.BLACK);
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -381,7 +383,7 @@ public class MainActivity extends Activity {
         }
         currentNote = null;
         noteIndex = 4;
-        playButton.setTextColor(0xFF000000);
+        playButton.setTextColor(Color.BLACK);
         playButton.setText("TOCA Sequencia");
         enableButtons();
     }
@@ -395,7 +397,7 @@ public class MainActivity extends Activity {
         if (note.equals("D")) {
             disableButtons();
             noteIndex = 0;
-            playButton.setTextColor(0xFFFF0000);
+            playButton.setTextColor(Color.RED);
             playButton.setText("PARA Sequencia");
         }
 
@@ -429,7 +431,7 @@ public class MainActivity extends Activity {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 this.playing = false;
-                selectedButton.setTextColor(0xFF000000);
+                selectedButton.setTextColor(Color.BLACK);
                 letterView.setText("");
                 if (note.equals(this.currentNote)) {
                     this.currentNote = null;
@@ -441,7 +443,7 @@ public class MainActivity extends Activity {
 
             mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
-            selectedBt.setTextColor(0xFFff0000);
+            selectedBt.setTextColor(Color.RED);
             selectedButton = selectedBt;
 
             final String fileName = note.toLowerCase();

@@ -2,6 +2,8 @@
 package com.google.android.gms.ads;
 
 public final class RequestConfiguration {
+    public static final int TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE = 1;
+
     private final int childDirectedTag;
 
     private RequestConfiguration(int childDirectedTag) {
