@@ -51,13 +51,11 @@ public class GdprConsent {
             TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
             String sim_country_iso = tm.getSimCountryIso();
             if (sim_country_iso != null) {
-                String COUNTRY_CODE = sim_country_iso.trim().toUpperCase(Locale.US);
-                return COUNTRY_CODE;
+                return sim_country_iso.trim().toUpperCase(Locale.US);
             } else if (tm.getPhoneType() != TelephonyManager.PHONE_TYPE_CDMA) {
                 String network_country_iso = tm.getNetworkCountryIso();
                 if (network_country_iso != null) {
-                    String COUNTRY_CODE = network_country_iso.trim().toUpperCase(Locale.US);
-                    return COUNTRY_CODE;
+                    return network_country_iso.trim().toUpperCase(Locale.US);
                 }
             }
         } catch (Exception e) {
@@ -79,15 +77,12 @@ public class GdprConsent {
      */
     public void showConsentDialog(final String yesButton, final String noButton, final boolean goToMenu) {
         try {
-            String sbtemp;
-            InputStream fraw;
-            fraw = activity.getResources().openRawResource(R.raw.consent);
-            byte[] ftxt;
+            InputStream fraw = activity.getResources().openRawResource(R.raw.consent);
             // available() is used as the full length, and only one read is done.
-            ftxt = new byte[fraw.available()];
+            byte[] ftxt = new byte[fraw.available()];
             fraw.read(ftxt);
             fraw.close();
-            sbtemp = new String(ftxt);
+            String sbtemp = new String(ftxt);
 
             AlertDialog.Builder gdpr_dialog = new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT);
             gdpr_dialog.setTitle(activity.getString(R.string.app_name));
@@ -98,7 +93,6 @@ public class GdprConsent {
             TextView dialogTitleTV = new TextView(activity);
             dialogTitleTV.setPadding(5, 0, 4, 0);
             dialogTitleTV.setGravity(Gravity.CENTER);
-            dialogTitleTV.setText(sbtemp);
 
             SpannableString s = new SpannableString(sbtemp);
             Linkify.addLinks(s, Linkify.WEB_URLS);

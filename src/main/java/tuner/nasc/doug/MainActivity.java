@@ -139,8 +139,7 @@ public class MainActivity extends Activity {
                     adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId("ca-app-pub-0000000000000000/BANNER_AD_UNIT_ID");
                     //Building the ad request
-                    AdRequest rq = new AdRequest.Builder().build();
-                    adView.loadAd(rq);
+                    adView.loadAd(new AdRequest.Builder().build());
                 }
             });
         }
@@ -158,15 +157,12 @@ public class MainActivity extends Activity {
                            }
             );
 
-            AdRequest request = new AdRequest.Builder().build();
-
-            interstitial.loadAd(request);
+            interstitial.loadAd(new AdRequest.Builder().build());
         }
 
         screen = 1;
         setContentView(R.layout.menu);
-        Button revokeButton;
-        revokeButton = (Button) findViewById(R.id.revokeButton);
+        Button revokeButton = findViewById(R.id.revokeButton);
 
         revokeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -246,20 +242,19 @@ public class MainActivity extends Activity {
         this.screen = 2;
         setContentView(R.layout.activity_main);
 
-        letterView = (TextView) findViewById(R.id.letter_E);
+        letterView = findViewById(R.id.letter_E);
 
-        LinearLayout adMobLayout = (LinearLayout) findViewById(R.id.adMob);
-        LinearLayout vg;
+        LinearLayout adMobLayout = findViewById(R.id.adMob);
         if (adView.getParent() != null) {
-            vg = (LinearLayout) adView.getParent();
+            LinearLayout vg = (LinearLayout) adView.getParent();
             vg.removeView(adView);
             // A fresh request is loaded only when the banner is re-parented, not when it is first
             // attached.
-            adView.loadAd((new AdRequest.Builder()).setMaxAdContentRating("G").build());
+            adView.loadAd(new AdRequest.Builder().setMaxAdContentRating("G").build());
         }
         adMobLayout.addView(adView);
 
-        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.lay);
+        LinearLayout mainLayout = findViewById(R.id.lay);
 
         ArrayList<String> arrayList = new ArrayList<String>();
 
@@ -280,14 +275,12 @@ public class MainActivity extends Activity {
 
             LinearLayout layoutLine = new LinearLayout(this);
             layoutLine.setOrientation(LinearLayout.HORIZONTAL);
-            layoutLine.setOrientation(LinearLayout.HORIZONTAL);
 
-            LinearLayout.LayoutParams laparams2;
-            laparams2 = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams laparams2 = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             laparams2.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-            laparams2.weight = (float) 1.0;
+            laparams2.weight = 1.0f;
 
             layoutLine.setLayoutParams(laparams2);
 
@@ -295,11 +288,9 @@ public class MainActivity extends Activity {
             for (int i = 0; i < 4; i++) {
                 LinearLayout ll_Button = new LinearLayout(this);
                 ll_Button.setOrientation(LinearLayout.HORIZONTAL);
-                ll_Button.setOrientation(LinearLayout.HORIZONTAL);
-                LinearLayout.LayoutParams laparams3;
-                laparams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams laparams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 laparams3.gravity = Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL;
-                laparams3.weight = (float) 0.3;
+                laparams3.weight = 0.3f;
                 ll_Button.setLayoutParams(laparams3);
 
                 final Button button = new Button(this);
@@ -463,8 +454,7 @@ public class MainActivity extends Activity {
                 letterView.setText(note.toUpperCase());
             }
 
-            AssetFileDescriptor assetFileDescriptor = null;
-            assetFileDescriptor = this.getAssets().openFd(abcdefg + ".mp3");
+            AssetFileDescriptor assetFileDescriptor = this.getAssets().openFd(abcdefg + ".mp3");
             mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
             assetFileDescriptor.close();
 
@@ -490,7 +480,7 @@ public class MainActivity extends Activity {
 
     public void stopPlayback() {
         try {
-            if (this.playing == true && mediaPlayer != null) {
+            if (this.playing && mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 this.playing = false;
