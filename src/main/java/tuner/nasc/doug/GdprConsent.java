@@ -37,8 +37,8 @@ public class GdprConsent {
     }
 
     public boolean hasConsent() {
-        SharedPreferences data = activity.getSharedPreferences("GDPR", Context.MODE_PRIVATE);
-        return data.getBoolean("OKTERMO", false);
+        SharedPreferences prefs = activity.getSharedPreferences("GDPR", Context.MODE_PRIVATE);
+        return prefs.getBoolean("OKTERMO", false);
     }
 
     /**
@@ -64,8 +64,8 @@ public class GdprConsent {
     }
 
     public void saveConsent(boolean value) {
-        SharedPreferences para2 = activity.getSharedPreferences("GDPR", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = para2.edit();
+        SharedPreferences prefs = activity.getSharedPreferences("GDPR", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("OKTERMO", value);
         editor.commit();
     }
@@ -75,47 +75,47 @@ public class GdprConsent {
      * tapped. The negative button records a refusal and exits; the positive button records
      * acceptance. Button labels are set by the caller. Any failure skips showing the dialog.
      */
-    public void showConsentDialog(final String yesButton, final String noButton, final boolean goToMenu) {
+    public void showConsentDialog(final String noButton, final String yesButton, final boolean goToMenu) {
         try {
-            InputStream fraw = activity.getResources().openRawResource(R.raw.consent);
+            InputStream consentStream = activity.getResources().openRawResource(R.raw.consent);
             // available() is used as the full length, and only one read is done.
-            byte[] ftxt = new byte[fraw.available()];
-            fraw.read(ftxt);
-            fraw.close();
-            String sbtemp = new String(ftxt);
+            byte[] bytes = new byte[consentStream.available()];
+            consentStream.read(bytes);
+            consentStream.close();
+            String consentText = new String(bytes);
 
-            AlertDialog.Builder gdpr_dialog = new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT);
-            gdpr_dialog.setTitle(activity.getString(R.string.app_name));
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT);
+            dialogBuilder.setTitle(activity.getString(R.string.app_name));
 
             // The dialog cannot be cancelled, so the user has to press one of the two buttons.
-            gdpr_dialog.setCancelable(false);
+            dialogBuilder.setCancelable(false);
 
-            TextView dialogTitleTV = new TextView(activity);
-            dialogTitleTV.setPadding(5, 0, 4, 0);
-            dialogTitleTV.setGravity(Gravity.CENTER);
+            TextView consentView = new TextView(activity);
+            consentView.setPadding(5, 0, 4, 0);
+            consentView.setGravity(Gravity.CENTER);
 
-            SpannableString s = new SpannableString(sbtemp);
+            SpannableString s = new SpannableString(consentText);
             Linkify.addLinks(s, Linkify.WEB_URLS);
-            dialogTitleTV.setText(s);
-            dialogTitleTV.setMovementMethod(LinkMovementMethod.getInstance());
+            consentView.setText(s);
+            consentView.setMovementMethod(LinkMovementMethod.getInstance());
 
-            gdpr_dialog.setView(dialogTitleTV);
+            dialogBuilder.setView(consentView);
 
-            gdpr_dialog.setNegativeButton(yesButton, new DialogInterface.OnClickListener() {
+            dialogBuilder.setNegativeButton(noButton, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     saveConsent(false);
                     activity.onDestroy();
                 }
             });
 
-            gdpr_dialog.setPositiveButton(noButton, new DialogInterface.OnClickListener() {
+            dialogBuilder.setPositiveButton(yesButton, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     saveConsent(true);
                     if (goToMenu) activity.showMenu();
                 }
             });
 
-            gdpr_dialog.show();
+            dialogBuilder.show();
         } catch (Exception ex) {
         }
 

@@ -126,16 +126,16 @@ public class MainActivity extends Activity {
     public void showMenu() {
         adsStarted = true;
         if (adView == null) {
-            RequestConfiguration.Builder _startads = MobileAds.getRequestConfiguration().toBuilder();
-            _startads.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE);
-            MobileAds.setRequestConfiguration(_startads.build());
+            RequestConfiguration.Builder requestConfiguration = MobileAds.getRequestConfiguration().toBuilder();
+            requestConfiguration.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE);
+            MobileAds.setRequestConfiguration(requestConfiguration.build());
 
             adView = new AdView(this);
             // The banner's size, unit ID and first request are set only inside this initialization
             // callback.
             MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void onInitializationComplete(InitializationStatus b) {
+                public void onInitializationComplete(InitializationStatus status) {
                     adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId("ca-app-pub-0000000000000000/BANNER_AD_UNIT_ID");
                     //Building the ad request
@@ -246,8 +246,8 @@ public class MainActivity extends Activity {
 
         LinearLayout adMobLayout = findViewById(R.id.adMob);
         if (adView.getParent() != null) {
-            LinearLayout vg = (LinearLayout) adView.getParent();
-            vg.removeView(adView);
+            LinearLayout oldParent = (LinearLayout) adView.getParent();
+            oldParent.removeView(adView);
             // A fresh request is loaded only when the banner is re-parented, not when it is first
             // attached.
             adView.loadAd(new AdRequest.Builder().setMaxAdContentRating("G").build());
@@ -256,16 +256,16 @@ public class MainActivity extends Activity {
 
         LinearLayout mainLayout = findViewById(R.id.lay);
 
-        ArrayList<String> arrayList = new ArrayList<String>();
+        ArrayList<String> labels = new ArrayList<String>();
 
-        arrayList.add("D(Ré)");
-        arrayList.add("G(Sol)");
-        arrayList.add("B(Si)");
-        arrayList.add("D(ré)");
+        labels.add("D(Ré)");
+        labels.add("G(Sol)");
+        labels.add("B(Si)");
+        labels.add("D(ré)");
 
         int btIndex = 0;
         // This loop runs once and builds a single row with four note buttons.
-        for (int esq = 0; esq < 1; esq++) {
+        for (int row = 0; row < 1; row++) {
             LinearLayout layout = new LinearLayout(this);
             layout.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams laparams = new LinearLayout.LayoutParams(
@@ -286,12 +286,12 @@ public class MainActivity extends Activity {
 
             noteButtons = new Button[4];
             for (int i = 0; i < 4; i++) {
-                LinearLayout ll_Button = new LinearLayout(this);
-                ll_Button.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout buttonLayout = new LinearLayout(this);
+                buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
                 LinearLayout.LayoutParams laparams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 laparams3.gravity = Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL;
                 laparams3.weight = 0.3f;
-                ll_Button.setLayoutParams(laparams3);
+                buttonLayout.setLayoutParams(laparams3);
 
                 final Button button = new Button(this);
 
@@ -299,10 +299,10 @@ public class MainActivity extends Activity {
 
                 // The button text is the note key that playNote maps to a sample, so these labels
                 // must stay in step with the mapping there.
-                button.setText(arrayList.get(btIndex++));
+                button.setText(labels.get(btIndex++));
                 button.setLayoutParams(laparams3);
-                ll_Button.addView(button);
-                layoutLine.addView(ll_Button);
+                buttonLayout.addView(button);
+                layoutLine.addView(buttonLayout);
                 button.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         playNote(button.getText().toString(), button, true);
@@ -313,19 +313,19 @@ public class MainActivity extends Activity {
             mainLayout.addView(layout);
         }
 
-        LinearLayout btplaylay = new LinearLayout(this);
-        btplaylay.setOrientation(LinearLayout.HORIZONTAL);
-        btplaylay.setGravity(Gravity.BOTTOM);
+        LinearLayout playButtonLayout = new LinearLayout(this);
+        playButtonLayout.setOrientation(LinearLayout.HORIZONTAL);
+        playButtonLayout.setGravity(Gravity.BOTTOM);
 
         LinearLayout.LayoutParams laparams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         laparams2.gravity = Gravity.BOTTOM;
-        btplaylay.setLayoutParams(laparams2);
+        playButtonLayout.setLayoutParams(laparams2);
 
         playButton = new Button(this);
         playButton.setText("TOCA Sequencia");
         laparams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         playButton.setLayoutParams(laparams2);
-        btplaylay.addView(playButton);
+        playButtonLayout.addView(playButton);
 
         playButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -338,9 +338,9 @@ public class MainActivity extends Activity {
             }
         });
 
-        mainLayout.addView(btplaylay);
+        mainLayout.addView(playButtonLayout);
 
-        arrayList.clear();
+        labels.clear();
     }
 
     public void disableButtons() {
@@ -440,21 +440,21 @@ public class MainActivity extends Activity {
             final String fileName = note.toLowerCase();
             letterView.setText(note.substring(0, 1));
             // Both D strings map to their own sample; other notes use their lowercase letter
-            String abcdefg = fileName.substring(0, 1);
+            String sample = fileName.substring(0, 1);
             if (note.startsWith("D")) {
-                abcdefg = "d2";
-                if (note.equals("D(Ré)")) abcdefg = "d1";
+                sample = "d2";
+                if (note.equals("D(Ré)")) sample = "d1";
             }
             if (note.equals("d")) {
-                abcdefg = "d2";
+                sample = "d2";
                 letterView.setText(note.toUpperCase());
             }
             if (note.equals("D")) {
-                abcdefg = "d1";
+                sample = "d1";
                 letterView.setText(note.toUpperCase());
             }
 
-            AssetFileDescriptor assetFileDescriptor = this.getAssets().openFd(abcdefg + ".mp3");
+            AssetFileDescriptor assetFileDescriptor = this.getAssets().openFd(sample + ".mp3");
             mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
             assetFileDescriptor.close();
 
